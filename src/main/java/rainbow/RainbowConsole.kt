@@ -126,7 +126,7 @@ class RainbowConsole(out: PrintStream) : PrintStream(out) {
      * String appended after every printed text
      */
     private fun resetString(): String {
-        return ""
+        return "\u001b[0m"
     }
 
     /**
@@ -136,8 +136,8 @@ class RainbowConsole(out: PrintStream) : PrintStream(out) {
      * @return String representing the escape sequence for the current style
      */
     private fun currentStyle(): String {
-        val textColor = "" + colorStyle.txC + 'm'
-        val textBackground = "" + colorStyle.bgC + 'm'
+        val textColor = "\u001b[38;5;" + colorStyle.txC + 'm'
+        val textBackground = "\u001b[48;5;" + colorStyle.bgC + 'm'
         val textStyle = concatStyles()
         return textColor + textBackground + textStyle
     }
@@ -146,7 +146,7 @@ class RainbowConsole(out: PrintStream) : PrintStream(out) {
         var styleString = ""
         for (s in colorStyle.s)
             if (s != "") {
-                styleString += "" + s + 'm'
+                styleString += "\u001b[" + s + 'm'
             }
         return styleString
     }
@@ -193,7 +193,7 @@ class RainbowConsole(out: PrintStream) : PrintStream(out) {
         when (key) {
             'b' -> bgC(value.toInt())
             't' -> txC(value.toInt())
-            's' -> for (c in value) txS(convertStyleCharToString(c))
+            's' -> txS(*value.map { convertStyleCharToString(it) }.toTypedArray())
             'r' -> r()
         }
     }
