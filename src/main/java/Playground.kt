@@ -17,7 +17,7 @@ class Playground{
             UI.rect(0, 0, 10, 10, "0123456789012\n".repeat(11))
             UI.sourcedRect(70,20,20,10,RndSource())
 
-            UI.setFrameRate(15.toDouble())
+            UI.setFrameRate(15.0)
 
             while (true) {
                 UI.draw()
